@@ -1,0 +1,11 @@
+package com.soldelia.bigfactories.tileentities;
+
+/**
+ * Exposes 8 of the 12 backing slots.
+ */
+public class ChestMediumTE extends ChestTE {
+
+    public ChestMediumTE() {
+        super(8);
+    }
+}
