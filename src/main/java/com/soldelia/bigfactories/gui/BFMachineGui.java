@@ -43,6 +43,11 @@ public class BFMachineGui extends GuiContainer {
 	@Override
 	public void func_73866_w_() {
 		super.func_73866_w_();
+		// One row below the "FACTORY:" line (y 135). The ids are what MachineTE.guiButtonClick
+		// acts on: 1 turns the machine on or off, 2 steps its action, 3 rebuilds the multiblock.
+		this.field_146292_n.add(new GuiButton(1, this.field_147003_i + 25, this.field_147009_r + 147, 50, 20, "ON/OFF"));
+		this.field_146292_n.add(new GuiButton(2, this.field_147003_i + 80, this.field_147009_r + 147, 50, 20, "STEP"));
+		this.field_146292_n.add(new GuiButton(3, this.field_147003_i + 135, this.field_147009_r + 147, 56, 20, "REBUILD"));
 	}
 
 	@Override

@@ -1,0 +1,8 @@
+// Stand-in for the RF energy API as it ships to mods (CoFH), not the real library.
+package cofh.api.energy;
+
+import net.minecraftforge.common.util.ForgeDirection;
+
+public interface IEnergyConnection {
+	boolean canConnectEnergy(ForgeDirection from);
+}

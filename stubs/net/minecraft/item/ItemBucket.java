@@ -1,0 +1,13 @@
+// Stand-in for the host (Minecraft 1.7.10), not the real game.
+package net.minecraft.item;
+
+import net.minecraft.block.Block;
+
+public class ItemBucket extends Item {
+	public final Block containedBlock;
+
+	public ItemBucket(Block containedBlock) {
+		this.containedBlock = containedBlock;
+		func_77625_d(1);
+	}
+}

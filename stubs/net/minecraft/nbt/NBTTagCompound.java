@@ -1,0 +1,94 @@
+// Stand-in for the host (Minecraft 1.7.10), not the real game. Values are kept by key; a missing key reads as
+// 0, false, "" or an empty tag, as in the real game.
+package net.minecraft.nbt;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+public class NBTTagCompound extends NBTBase {
+	private final Map<String, Object> values = new TreeMap<String, Object>();
+
+	public boolean func_74764_b(String key) {
+		return values.containsKey(key);
+	}
+
+	private Number number(String key) {
+		Object value = values.get(key);
+		return value instanceof Number ? (Number) value : 0;
+	}
+
+	public byte func_74771_c(String key) {
+		return number(key).byteValue();
+	}
+
+	public void func_74774_a(String key, byte value) {
+		values.put(key, value);
+	}
+
+	public short func_74765_d(String key) {
+		return number(key).shortValue();
+	}
+
+	public void func_74777_a(String key, short value) {
+		values.put(key, value);
+	}
+
+	public int func_74762_e(String key) {
+		return number(key).intValue();
+	}
+
+	public void func_74768_a(String key, int value) {
+		values.put(key, value);
+	}
+
+	public boolean func_74767_n(String key) {
+		return func_74771_c(key) != 0;
+	}
+
+	public void func_74757_a(String key, boolean value) {
+		func_74774_a(key, (byte) (value ? 1 : 0));
+	}
+
+	public String func_74779_i(String key) {
+		Object value = values.get(key);
+		return value instanceof String ? (String) value : "";
+	}
+
+	public void func_74778_a(String key, String value) {
+		values.put(key, value);
+	}
+
+	public void func_74782_a(String key, NBTBase tag) {
+		values.put(key, tag);
+	}
+
+	public NBTTagCompound func_74775_l(String key) {
+		Object value = values.get(key);
+		return value instanceof NBTTagCompound ? (NBTTagCompound) value : new NBTTagCompound();
+	}
+
+	public NBTTagList func_150295_c(String key, int type) {
+		Object value = values.get(key);
+		return value instanceof NBTTagList ? (NBTTagList) value : new NBTTagList();
+	}
+
+	@Override
+	public byte func_74732_a() {
+		return 10;
+	}
+
+	@Override
+	public NBTBase func_74737_b() {
+		NBTTagCompound copy = new NBTTagCompound();
+		for (Map.Entry<String, Object> entry : values.entrySet()) {
+			Object value = entry.getValue();
+			copy.values.put(entry.getKey(), value instanceof NBTBase ? ((NBTBase) value).func_74737_b() : value);
+		}
+		return copy;
+	}
+
+	@Override
+	public String toString() {
+		return values.toString();
+	}
+}
