@@ -59,18 +59,22 @@ public class HostRunner {
 	public final PrintStream out;
 	private final Random random = new Random();
 
-	/** Loads the mod as the client (a server and a client world) or as a dedicated server. */
-	public HostRunner(boolean dedicatedServer, boolean withOil, PrintStream out) throws Exception {
+	/** A new world, with a client world and the client unless it is a dedicated server. */
+	public HostRunner(boolean dedicatedServer, PrintStream out) {
 		this.out = out;
+		if (!dedicatedServer) {
+			world.client = new World(true);
+			new Minecraft(world.client, new EntityClientPlayerMP(world.client, player));
+		}
+	}
+
+	/** Loads the mod as the client or as a dedicated server, once a run. */
+	public static void loadMod(boolean dedicatedServer, boolean withOil) throws Exception {
 		NETTY_LOG.setLevel(java.util.logging.Level.WARNING);
 		if (withOil) {
 			// As another mod that brings oil and fuel does, before this mod's "after:*" handlers.
 			FluidRegistry.registerFluid(new Fluid("oil"));
 			FluidRegistry.registerFluid(new Fluid("fuel"));
-		}
-		if (!dedicatedServer) {
-			world.client = new World(true);
-			new Minecraft(world.client, new EntityClientPlayerMP(world.client, player));
 		}
 		Loader.load(Class.forName("com.soldelia.bigfactories.BigFactories"), dedicatedServer ? Side.SERVER : Side.CLIENT);
 	}
@@ -88,7 +92,8 @@ public class HostRunner {
 				file = arg;
 			}
 		}
-		HostRunner runner = new HostRunner(server, oil, System.out);
+		HostRunner runner = new HostRunner(server, System.out);
+		loadMod(server, oil);
 		BufferedReader reader = new BufferedReader(file == null ? new InputStreamReader(System.in) : new FileReader(file));
 		for (String line = reader.readLine(); line != null; line = reader.readLine()) {
 			runner.run(line);
@@ -274,8 +279,10 @@ public class HostRunner {
 		}
 		NBTTagCompound tag = new NBTTagCompound();
 		te.func_145841_b(tag);
-		String saved = tag.toString().replaceAll("(Items=\\[[^\\]]*\\], |id=[^,]*, |, x=-?\\d+|, y=-?\\d+|, z=-?\\d+)", "");
-		out.println("  saved: " + saved);
+		for (String key : new String[] {"Items", "id", "x", "y", "z"}) {
+			tag.func_82580_o(key);
+		}
+		out.println("  saved: " + tag);
 	}
 
 	private void printScreen() {

@@ -62,6 +62,10 @@ public class NBTTagCompound extends NBTBase {
 		values.put(key, tag);
 	}
 
+	public void func_82580_o(String key) {
+		values.remove(key);
+	}
+
 	public NBTTagCompound func_74775_l(String key) {
 		Object value = values.get(key);
 		return value instanceof NBTTagCompound ? (NBTTagCompound) value : new NBTTagCompound();

@@ -68,18 +68,16 @@ public class GameRegistry {
 	}
 
 	public static List<Block> blocksOf(String modId) {
-		List<Block> list = new ArrayList<Block>();
-		for (Map.Entry<String, Block> entry : blocks.entrySet()) {
-			if (entry.getKey().startsWith(modId + ":")) {
-				list.add(entry.getValue());
-			}
-		}
-		return list;
+		return ofMod(blocks, modId);
 	}
 
 	public static List<Item> itemsOf(String modId) {
-		List<Item> list = new ArrayList<Item>();
-		for (Map.Entry<String, Item> entry : items.entrySet()) {
+		return ofMod(items, modId);
+	}
+
+	private static <T> List<T> ofMod(Map<String, T> registry, String modId) {
+		List<T> list = new ArrayList<T>();
+		for (Map.Entry<String, T> entry : registry.entrySet()) {
 			if (entry.getKey().startsWith(modId + ":")) {
 				list.add(entry.getValue());
 			}
