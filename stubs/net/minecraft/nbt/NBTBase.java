@@ -2,8 +2,5 @@
 package net.minecraft.nbt;
 
 public abstract class NBTBase {
-	/** The tag type: 9 a list, 10 a compound. */
-	public abstract byte func_74732_a();
-
 	public abstract NBTBase func_74737_b();
 }

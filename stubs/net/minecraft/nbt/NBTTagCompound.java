@@ -77,11 +77,6 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	@Override
-	public byte func_74732_a() {
-		return 10;
-	}
-
-	@Override
 	public NBTBase func_74737_b() {
 		NBTTagCompound copy = new NBTTagCompound();
 		for (Map.Entry<String, Object> entry : values.entrySet()) {

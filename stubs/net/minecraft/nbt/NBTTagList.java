@@ -20,11 +20,6 @@ public class NBTTagList extends NBTBase {
 	}
 
 	@Override
-	public byte func_74732_a() {
-		return 9;
-	}
-
-	@Override
 	public NBTBase func_74737_b() {
 		NBTTagList copy = new NBTTagList();
 		for (NBTBase tag : tags) {

@@ -36,10 +36,6 @@ public class Fluid {
 		return this;
 	}
 
-	public Block getBlock() {
-		return block;
-	}
-
 	public Fluid setUnlocalizedName(String unlocalizedName) {
 		this.unlocalizedName = unlocalizedName;
 		return this;
@@ -69,9 +65,5 @@ public class Fluid {
 
 	public IIcon getStillIcon() {
 		return stillIcon;
-	}
-
-	public IIcon getFlowingIcon() {
-		return flowingIcon;
 	}
 }
