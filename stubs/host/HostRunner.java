@@ -64,7 +64,7 @@ public class HostRunner {
 		this.out = out;
 		if (!dedicatedServer) {
 			world.client = new World(true);
-			new Minecraft(world.client, new EntityClientPlayerMP(world.client, player));
+			new Minecraft(new EntityClientPlayerMP(world.client, player));
 		}
 	}
 
@@ -376,8 +376,7 @@ public class HostRunner {
 	}
 
 	private TileEntity te(String[] a) {
-		TileEntity te = world.func_147438_o(i(a[1]), i(a[2]), i(a[3]));
-		return te;
+		return world.func_147438_o(i(a[1]), i(a[2]), i(a[3]));
 	}
 
 	private static Block block(String name) {

@@ -15,12 +15,10 @@ import net.minecraft.world.World;
 public class Block {
 	public static final SoundType field_149766_f = new SoundType();
 
-	protected final Material field_149764_J;
 	protected IIcon field_149761_L;
 	private String field_149770_b = "";
 
 	public Block(Material material) {
-		field_149764_J = material;
 	}
 
 	public Block func_149663_c(String name) {

@@ -5,19 +5,16 @@ import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.renderer.texture.TextureManager;
-import net.minecraft.world.World;
 
 public class Minecraft {
 	private static Minecraft instance;
 
 	public EntityClientPlayerMP field_71439_g;
-	public World field_71441_e;
 	public GuiScreen field_71462_r;
 	public FontRenderer field_71466_p = new FontRenderer();
 	private final TextureManager textureManager = new TextureManager();
 
-	public Minecraft(World world, EntityClientPlayerMP player) {
-		field_71441_e = world;
+	public Minecraft(EntityClientPlayerMP player) {
 		field_71439_g = player;
 		instance = this;
 	}

@@ -7,7 +7,6 @@ import java.util.Map;
 import net.minecraft.block.Block;
 import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.creativetab.CreativeTabs;
-import net.minecraft.util.IIcon;
 
 public class Item {
 	/** The item of each registered block (filled by GameRegistry.registerBlock). */
@@ -16,8 +15,6 @@ public class Item {
 	protected int field_77777_bU = 64;
 	private String field_77774_bZ = "";
 	protected String field_111218_cA;
-	private Item field_77700_c;
-	protected IIcon field_77791_bV;
 
 	public static Item func_150898_a(Block block) {
 		return blockItems.get(block);
@@ -55,11 +52,10 @@ public class Item {
 	}
 
 	public Item func_77642_a(Item containerItem) {
-		field_77700_c = containerItem;
 		return this;
 	}
 
 	public void func_94581_a(IIconRegister register) {
-		field_77791_bV = register.func_94245_a(field_111218_cA == null ? "MISSING_ICON_ITEM_" + field_77774_bZ : field_111218_cA);
+		register.func_94245_a(field_111218_cA == null ? "MISSING_ICON_ITEM_" + field_77774_bZ : field_111218_cA);
 	}
 }

@@ -4,10 +4,7 @@ package net.minecraft.item;
 import net.minecraft.block.Block;
 
 public class ItemBucket extends Item {
-	public final Block containedBlock;
-
 	public ItemBucket(Block containedBlock) {
-		this.containedBlock = containedBlock;
 		func_77625_d(1);
 	}
 }

@@ -9,9 +9,6 @@ public class Fluid {
 	protected final String fluidName;
 	protected String unlocalizedName;
 	protected IIcon stillIcon;
-	protected IIcon flowingIcon;
-	protected int viscosity = 1000;
-	protected Block block;
 
 	public Fluid(String fluidName) {
 		this.fluidName = fluidName.toLowerCase();
@@ -27,12 +24,10 @@ public class Fluid {
 	}
 
 	public Fluid setViscosity(int viscosity) {
-		this.viscosity = viscosity;
 		return this;
 	}
 
 	public Fluid setBlock(Block block) {
-		this.block = block;
 		return this;
 	}
 
@@ -55,15 +50,10 @@ public class Fluid {
 
 	public Fluid setIcons(IIcon stillIcon, IIcon flowingIcon) {
 		this.stillIcon = stillIcon;
-		this.flowingIcon = flowingIcon;
 		return this;
 	}
 
 	public IIcon getIcon() {
-		return getStillIcon();
-	}
-
-	public IIcon getStillIcon() {
 		return stillIcon;
 	}
 }

@@ -6,12 +6,10 @@ import cpw.mods.fml.relauncher.Side;
 import net.minecraft.network.NetHandlerPlayServer;
 
 public class MessageContext {
-	public final Side side;
 	private final NetHandlerPlayServer handler;
 
 	public MessageContext(NetHandlerPlayServer handler, Side side) {
 		this.handler = handler;
-		this.side = side;
 	}
 
 	public NetHandlerPlayServer getServerHandler() {
