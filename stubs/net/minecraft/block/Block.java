@@ -56,6 +56,11 @@ public class Block {
 	public void func_149749_a(World world, int x, int y, int z, Block block, int meta) {
 	}
 
+	/** Forge's hasTileEntity: only a block that says so gets a tile entity when it is set in a world. */
+	public boolean hasTileEntity(int metadata) {
+		return false;
+	}
+
 	public Item func_149650_a(int meta, Random random, int fortune) {
 		return Item.func_150898_a(this);
 	}

@@ -7,4 +7,9 @@ public abstract class BlockContainer extends Block implements ITileEntityProvide
 	protected BlockContainer(Material material) {
 		super(material);
 	}
+
+	@Override
+	public boolean hasTileEntity(int metadata) {
+		return true;
+	}
 }

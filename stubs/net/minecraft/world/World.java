@@ -56,7 +56,8 @@ public class World {
 		return tileEntities.get(pos(x, y, z));
 	}
 
-	/** setBlock: the old block's breakBlock runs first (on the server), then its tile entity is dropped. */
+	/** setBlock: the old block's breakBlock runs first (on the server), then its tile entity is dropped,
+	 * and the new block's tile entity is made only when it has one. */
 	public boolean func_147465_d(int x, int y, int z, Block block, int meta, int flags) {
 		Block old = func_147439_a(x, y, z);
 		if (!field_72995_K && old != Blocks.field_150350_a) {
@@ -70,7 +71,7 @@ public class World {
 			blocks.put(pos(x, y, z), block);
 			metas.put(pos(x, y, z), meta);
 		}
-		TileEntity te = block instanceof ITileEntityProvider ? ((ITileEntityProvider) block).func_149915_a(this, meta) : null;
+		TileEntity te = block.hasTileEntity(meta) && block instanceof ITileEntityProvider ? ((ITileEntityProvider) block).func_149915_a(this, meta) : null;
 		if (te != null) {
 			func_147455_a(x, y, z, te);
 		}

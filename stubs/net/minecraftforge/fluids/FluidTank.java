@@ -56,8 +56,11 @@ public class FluidTank implements IFluidTank {
 		return drained;
 	}
 
+	/** A tag that says "Empty" leaves the fluid held as it was. */
 	public FluidTank readFromNBT(NBTTagCompound tag) {
-		fluid = tag.func_74764_b("Empty") ? null : FluidStack.loadFluidStackFromNBT(tag);
+		if (!tag.func_74764_b("Empty")) {
+			fluid = FluidStack.loadFluidStackFromNBT(tag);
+		}
 		return this;
 	}
 

@@ -56,6 +56,9 @@ public class StorageTest extends HostFixture {
 		assertTrue(screen.contains("text 30,30 \"fluid.tile.cactisyrup\""));
 		assertTrue(screen.contains("text 30,50 \"2500 mB\""));
 		assertTrue(screen.contains("icon bigfactories:cactisyrup_still"));
+		// Drained empty while the screen is open, the tank shows empty on the next tick.
+		tank.drain(ForgeDirection.UNKNOWN, 2500, true);
+		assertTrue(run("tick 1", "screen").contains("text 40,30 \"Empty\""));
 	}
 
 	@Test

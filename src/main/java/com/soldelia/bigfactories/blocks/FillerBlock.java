@@ -61,6 +61,11 @@ public class FillerBlock extends Block implements ITileEntityProvider {
 	}
 
 	@Override
+	public boolean hasTileEntity(int metadata) {
+		return true;
+	}
+
+	@Override
 	public TileEntity func_149915_a(World world, int meta) {
 		 return new FillerTE();
 	}

@@ -46,14 +46,17 @@ public class BFTankContainer extends Container {
 		super.func_75142_b();
 		for (int i = 0; i < field_75149_d.size(); i++) {
 			ICrafting craft = (ICrafting) field_75149_d.get(i);
-			// Only the storage type is resent on change; the fluid amount (id 1) is sent once,
-			// when a listener is added.
+			// The storage type (id 0) and the fluid amount (id 1) are resent when they change.
 			if (lastStorageType != tankTE.storageType && tankTE.storageType != null) {
 				craft.func_71112_a(this, 0, tankTE.storageType.getId());
 			}
+			if (lastAmount != tankTE.getFluidAmount()) {
+				craft.func_71112_a(this, 1, tankTE.getFluidAmount());
+			}
 		}
-		// Updated after the loop so every listener is compared against the same previous value.
+		// Updated after the loop so every listener is compared against the same previous values.
 		lastStorageType = tankTE.storageType;
+		lastAmount = tankTE.getFluidAmount();
 	}
 
 	@SideOnly(Side.CLIENT)

@@ -527,10 +527,11 @@ public class MachineTE extends BasicBFTE implements ISidedInventory, IBFMultiblo
 			func_70296_d();
 		}
 		if (button == 5) { // remove water
-			if (machineFluidStacks[0] == null) {
-				machineFluidStacks[0] = new FluidStack(FluidRegistry.WATER, 2000);
-			} else {
+			if (machineFluidStacks[0] != null) {
 				machineFluidStacks[0].amount -= 2000;
+				if (machineFluidStacks[0].amount <= 0) {
+					machineFluidStacks[0] = null;
+				}
 				field_145850_b.func_147476_b(field_145851_c, field_145848_d,
 						field_145849_e, this);
 				field_145850_b.func_147471_g(field_145851_c, field_145848_d,

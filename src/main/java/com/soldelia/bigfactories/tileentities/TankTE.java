@@ -98,9 +98,9 @@ public class TankTE extends BasicBFTE implements IFluidHandler, IInventory, IBFM
 				// carries the new tank contents to clients.
 				this.field_145850_b.func_147476_b(this.field_145851_c, this.field_145848_d, this.field_145849_e, this);
 				this.field_145850_b.func_147471_g(this.field_145851_c, this.field_145848_d, this.field_145849_e);
-				// The event reports the offered amount, not the amount actually accepted.
+				// The event reports the amount actually accepted.
 				FluidEvent.fireEvent(new FluidEvent.FluidFillingEvent(fillFluid, this.field_145850_b, 
-						this.field_145851_c, this.field_145848_d, this.field_145849_e, this.internalTank, fillFluid.amount));
+						this.field_145851_c, this.field_145848_d, this.field_145849_e, this.internalTank, fillAmount));
 			}
 			return fillAmount;
 		}
