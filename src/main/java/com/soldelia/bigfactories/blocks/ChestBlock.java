@@ -95,24 +95,24 @@ public class ChestBlock extends BlockContainer {
 				ItemStack itemstack = tileEntity.func_70301_a(j);
 
 				if (itemstack != null) {
-					float f = this.random.nextFloat() * 0.6F + 0.1F;
-					float f1 = this.random.nextFloat() * 0.6F + 0.1F;
-					float f2 = this.random.nextFloat() * 0.6F + 0.1F;
+					float offsetX = this.random.nextFloat() * 0.6F + 0.1F;
+					float offsetY = this.random.nextFloat() * 0.6F + 0.1F;
+					float offsetZ = this.random.nextFloat() * 0.6F + 0.1F;
 
 					while (itemstack.field_77994_a > 0) {
 						// Each dropped stack holds 10 to 30 items, clamped to what is left; a
 						// stack of 45 might drop as 22 then 23.
-						int k1 = this.random.nextInt(21) + 10;
+						int dropSize = this.random.nextInt(21) + 10;
 
-						if (k1 > itemstack.field_77994_a) {
-							k1 = itemstack.field_77994_a;
+						if (dropSize > itemstack.field_77994_a) {
+							dropSize = itemstack.field_77994_a;
 						}
 
 						// Decrementing the original stack is what ends the loop once it reaches
 						// zero.
-						itemstack.field_77994_a -= k1;
-						EntityItem entityitem = new EntityItem(world, (x + f), (y + f1), (z + f2), new ItemStack(
-								itemstack.func_77973_b(), k1, itemstack.func_77960_j()));
+						itemstack.field_77994_a -= dropSize;
+						EntityItem entityitem = new EntityItem(world, (x + offsetX), (y + offsetY), (z + offsetZ), new ItemStack(
+								itemstack.func_77973_b(), dropSize, itemstack.func_77960_j()));
 
 						if (itemstack.func_77942_o()) {
 							// Copies the NBT so the dropped items keep their tag data without
@@ -120,11 +120,11 @@ public class ChestBlock extends BlockContainer {
 							entityitem.func_92059_d().func_77982_d((NBTTagCompound) itemstack.func_77978_p().func_74737_b());
 						}
 
-						float f3 = 0.025F;
-						entityitem.field_70159_w = ((float) this.random.nextGaussian() * f3);
+						float spread = 0.025F;
+						entityitem.field_70159_w = ((float) this.random.nextGaussian() * spread);
 						// The extra 0.1 gives the item a small upward pop.
-						entityitem.field_70181_x = (((float) this.random.nextGaussian() * f3) + 0.1F);
-						entityitem.field_70179_y = ((float) this.random.nextGaussian() * f3);
+						entityitem.field_70181_x = (((float) this.random.nextGaussian() * spread) + 0.1F);
+						entityitem.field_70179_y = ((float) this.random.nextGaussian() * spread);
 						world.func_72838_d(entityitem);
 					}
 

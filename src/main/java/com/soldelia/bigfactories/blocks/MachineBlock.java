@@ -108,32 +108,32 @@ public class MachineBlock extends BlockContainer {
 				ItemStack itemstack = tileEntity.func_70301_a(j);
 
 				if (itemstack != null) {
-					float f = this.random.nextFloat() * 0.6F + 0.1F;
-					float f1 = this.random.nextFloat() * 0.6F + 0.1F;
-					float f2 = this.random.nextFloat() * 0.6F + 0.1F;
+					float offsetX = this.random.nextFloat() * 0.6F + 0.1F;
+					float offsetY = this.random.nextFloat() * 0.6F + 0.1F;
+					float offsetZ = this.random.nextFloat() * 0.6F + 0.1F;
 
 					while (itemstack.field_77994_a > 0) {
 						// Stacks are dropped in chunks of 10 to 30, the last chunk taking whatever
 						// remains.
-						int k1 = this.random.nextInt(21) + 10;
+						int dropSize = this.random.nextInt(21) + 10;
 
-						if (k1 > itemstack.field_77994_a) {
-							k1 = itemstack.field_77994_a;
+						if (dropSize > itemstack.field_77994_a) {
+							dropSize = itemstack.field_77994_a;
 						}
 
-						itemstack.field_77994_a -= k1;
-						EntityItem entityitem = new EntityItem(world, (x + f), (y + f1), (z + f2), new ItemStack(
-								itemstack.func_77973_b(), k1, itemstack.func_77960_j()));
+						itemstack.field_77994_a -= dropSize;
+						EntityItem entityitem = new EntityItem(world, (x + offsetX), (y + offsetY), (z + offsetZ), new ItemStack(
+								itemstack.func_77973_b(), dropSize, itemstack.func_77960_j()));
 
 						if (itemstack.func_77942_o()) {
 							entityitem.func_92059_d().func_77982_d((NBTTagCompound) itemstack.func_77978_p().func_74737_b());
 						}
 
-						float f3 = 0.025F;
-						entityitem.field_70159_w = ((float) this.random.nextGaussian() * f3);
+						float spread = 0.025F;
+						entityitem.field_70159_w = ((float) this.random.nextGaussian() * spread);
 						// Random spread with a 0.1 upward bias.
-						entityitem.field_70181_x = (((float) this.random.nextGaussian() * f3) + 0.1F);
-						entityitem.field_70179_y = ((float) this.random.nextGaussian() * f3);
+						entityitem.field_70181_x = (((float) this.random.nextGaussian() * spread) + 0.1F);
+						entityitem.field_70179_y = ((float) this.random.nextGaussian() * spread);
 						world.func_72838_d(entityitem);
 					}
 

@@ -19,7 +19,7 @@ import org.lwjgl.opengl.GL11;
 @SideOnly(Side.CLIENT)
 public class BFMachineGui extends GuiContainer {
 
-	private static final ResourceLocation furnaceGuiTextures = new ResourceLocation("bigfactories", "textures/gui/machinegui.png");
+	private static final ResourceLocation machineGuiTextures = new ResourceLocation("bigfactories", "textures/gui/machinegui.png");
 
 	private MachineTE tileMachine;
 
@@ -83,7 +83,7 @@ public class BFMachineGui extends GuiContainer {
 	@Override
 	protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		field_146297_k.func_110434_K().func_110577_a(furnaceGuiTextures);
+		field_146297_k.func_110434_K().func_110577_a(machineGuiTextures);
 		int left = (this.field_146294_l - field_146999_f) / 2;
 		int top = (this.field_146295_m - field_147000_g) / 2;
 		this.func_73729_b(left, top, 0, 0, field_146999_f, field_147000_g);
@@ -124,8 +124,8 @@ public class BFMachineGui extends GuiContainer {
 				if (tileMachine.getInnerFluidStack(i) != null) {
 					// Fluid height maps 64000 mB to the 40-pixel tank; for example, 16000 mB draws
 					// 10 pixels.
-					float pom = ((float)tileMachine.getInnerFluidStack(i).amount/64000.0f)*40f;
-					guiTanks[i].render(tileMachine.getInnerFluidStack(i), (int)pom, this.field_147003_i, this.field_147009_r);
+					float fillHeight = ((float)tileMachine.getInnerFluidStack(i).amount/64000.0f)*40f;
+					guiTanks[i].render(tileMachine.getInnerFluidStack(i), (int)fillHeight, this.field_147003_i, this.field_147009_r);
 				} else {
 					float pom = 0.0f;
 					// An empty tank still renders, at zero height with a placeholder stack, so the

@@ -17,7 +17,7 @@ import org.lwjgl.opengl.GL11;
 @SideOnly(Side.CLIENT)
 public class BFTankGui extends GuiContainer {
 
-	private static final ResourceLocation furnaceGuiTextures = new ResourceLocation("bigfactories", "textures/gui/bfchestgui.png");
+	private static final ResourceLocation chestGuiTextures = new ResourceLocation("bigfactories", "textures/gui/bfchestgui.png");
 
 	private TankTE tankTE;
 
@@ -61,14 +61,14 @@ public class BFTankGui extends GuiContainer {
 	@Override
 	protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
-		field_146297_k.func_110434_K().func_110577_a(furnaceGuiTextures);
+		field_146297_k.func_110434_K().func_110577_a(chestGuiTextures);
 		int left = (this.field_146294_l - field_146999_f) / 2;
 		int top = (this.field_146295_m - field_147000_g) / 2;
 		this.func_73729_b(left, top, 0, 0, field_146999_f, field_147000_g);
 		// Fill height is the fraction of capacity scaled to the 58-pixel gauge; for example, half
 		// full draws 29 pixels. A zero capacity yields NaN, which casts to 0.
-		float pom = ((float)tankTE.getFluidAmount()/(float)tankTE.getCapacity())*58;
-		guitank.render(tankTE.getFluid(), (int)pom, this.field_147003_i, this.field_147009_r);
+		float fillHeight = ((float)tankTE.getFluidAmount()/(float)tankTE.getCapacity())*58;
+		guitank.render(tankTE.getFluid(), (int)fillHeight, this.field_147003_i, this.field_147009_r);
 	}
 
 	@Override

@@ -109,11 +109,11 @@ public class ChestTE extends BasicBFTE implements ISidedInventory, IBFMultiblock
         chestItemStacks = new ItemStack[this.chestItemStacks.length];
 
         for (int i = 0; i < tagList.func_74745_c(); ++i) {
-            NBTTagCompound tagCompound1 = tagList.func_150305_b(i);
-            byte b0 = tagCompound1.func_74771_c("Slot");
+            NBTTagCompound itemTag = tagList.func_150305_b(i);
+            byte slotIndex = itemTag.func_74771_c("Slot");
             // Slot bytes outside the array are skipped rather than throwing.
-            if (b0 >= 0 && b0 < chestItemStacks.length) {
-                chestItemStacks[b0] = ItemStack.func_77949_a(tagCompound1);
+            if (slotIndex >= 0 && slotIndex < chestItemStacks.length) {
+                chestItemStacks[slotIndex] = ItemStack.func_77949_a(itemTag);
             }
         }
         // A missing key reads as 0, which exposes no slots.

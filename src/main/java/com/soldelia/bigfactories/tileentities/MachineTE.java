@@ -173,39 +173,39 @@ public class MachineTE extends BasicBFTE implements ISidedInventory, IBFMultiblo
 		NBTTagList tagList = tagCompound.func_150295_c("Items", 10);
 		this.machineItemStacks = new ItemStack[this.func_70302_i_()];
 		for (int i = 0; i < tagList.func_74745_c(); i++) {
-			NBTTagCompound tabCompound1 = tagList.func_150305_b(i);
-			byte byte0 = tabCompound1.func_74771_c("Slot");
-			if (byte0 >= 0 && byte0 < this.machineItemStacks.length) {
-				this.machineItemStacks[byte0] = ItemStack.func_77949_a(tabCompound1);
+			NBTTagCompound entryTag = tagList.func_150305_b(i);
+			byte slotIndex = entryTag.func_74771_c("Slot");
+			if (slotIndex >= 0 && slotIndex < this.machineItemStacks.length) {
+				this.machineItemStacks[slotIndex] = ItemStack.func_77949_a(entryTag);
 			}
 		}
 		NBTTagList tagListFluids = tagCompound.func_150295_c("Fluids", 10);
 		this.machineFluidStacks = new FluidStack[this.machineFluidStacks.length];
 		for (int i = 0; i < tagListFluids.func_74745_c(); i++) {
-			NBTTagCompound tabCompound1 = tagListFluids.func_150305_b(i);
-			byte byte0 = tabCompound1.func_74771_c("Slot");
-			if (byte0 >= 0 && byte0 < this.machineFluidStacks.length) {
-				this.machineFluidStacks[byte0] = FluidStack.loadFluidStackFromNBT(tabCompound1);
+			NBTTagCompound entryTag = tagListFluids.func_150305_b(i);
+			byte slotIndex = entryTag.func_74771_c("Slot");
+			if (slotIndex >= 0 && slotIndex < this.machineFluidStacks.length) {
+				this.machineFluidStacks[slotIndex] = FluidStack.loadFluidStackFromNBT(entryTag);
 			}
 		}
 		NBTTagList tagListStorage = tagCompound.func_150295_c("storages", 10);
 		storageList = new ArrayList<CoordsType>();
 		for (int i = 0; i < tagListStorage.func_74745_c(); i++) {
-			NBTTagCompound tabCompound1 = tagListStorage.func_150305_b(i);
-			storageList.add(CoordsType.readFromNBT(tabCompound1));
+			NBTTagCompound entryTag = tagListStorage.func_150305_b(i);
+			storageList.add(CoordsType.readFromNBT(entryTag));
 		}
 		this.updateStorageHave();
 		NBTTagList tagListFillers = tagCompound.func_150295_c("fillers", 10);
 		fillerList = new ArrayList<BlockCoords>();
 		for (int i = 0; i < tagListFillers.func_74745_c(); i++) {
-			NBTTagCompound tabCompound1 = tagListFillers.func_150305_b(i);
-			fillerList.add(BlockCoords.readFromNBT(tabCompound1));
+			NBTTagCompound entryTag = tagListFillers.func_150305_b(i);
+			fillerList.add(BlockCoords.readFromNBT(entryTag));
 		}
 		NBTTagList tagListSpecials = tagCompound.func_150295_c("specials", 10);
 		specialList = new ArrayList<CoordsSpecial>();
 		for (int i = 0; i < tagListSpecials.func_74745_c(); i++) {
-			NBTTagCompound tabCompound1 = tagListSpecials.func_150305_b(i);
-			specialList.add(CoordsSpecial.readFromNBT(tabCompound1));
+			NBTTagCompound entryTag = tagListSpecials.func_150305_b(i);
+			specialList.add(CoordsSpecial.readFromNBT(entryTag));
 		}
 		this.isFormed = tagCompound.func_74767_n("formed");
 		this.active = tagCompound.func_74767_n("active");
@@ -239,47 +239,47 @@ public class MachineTE extends BasicBFTE implements ISidedInventory, IBFMultiblo
 		NBTTagList tagList = new NBTTagList();
 		for (int i = 0; i < this.machineItemStacks.length; i++) {
 			if (this.machineItemStacks[i] != null) {
-				NBTTagCompound tagCompound1 = new NBTTagCompound();
-				tagCompound1.func_74774_a("Slot", (byte) i);
-				this.machineItemStacks[i].func_77955_b(tagCompound1);
-				tagList.func_74742_a(tagCompound1);
+				NBTTagCompound entryTag = new NBTTagCompound();
+				entryTag.func_74774_a("Slot", (byte) i);
+				this.machineItemStacks[i].func_77955_b(entryTag);
+				tagList.func_74742_a(entryTag);
 			}
 		}
 		tagCompound.func_74782_a("Items", tagList);
 		NBTTagList tagListFluids = new NBTTagList();
 		for (int i = 0; i < this.machineFluidStacks.length; i++) {
 			if (this.machineFluidStacks[i] != null) {
-				NBTTagCompound tagCompound1 = new NBTTagCompound();
-				tagCompound1.func_74774_a("Slot", (byte) i);
-				this.machineFluidStacks[i].writeToNBT(tagCompound1);
-				tagListFluids.func_74742_a(tagCompound1);
+				NBTTagCompound entryTag = new NBTTagCompound();
+				entryTag.func_74774_a("Slot", (byte) i);
+				this.machineFluidStacks[i].writeToNBT(entryTag);
+				tagListFluids.func_74742_a(entryTag);
 			}
 		}
 		tagCompound.func_74782_a("Fluids", tagListFluids);
 		NBTTagList tagListStorage = new NBTTagList();
 		for (CoordsType st : storageList) {
 			if (st != null) {
-				NBTTagCompound tagCompound1 = new NBTTagCompound();
-				st.writeToNBT(tagCompound1);
-				tagListStorage.func_74742_a(tagCompound1);
+				NBTTagCompound entryTag = new NBTTagCompound();
+				st.writeToNBT(entryTag);
+				tagListStorage.func_74742_a(entryTag);
 			}
 		}
 		tagCompound.func_74782_a("storages", tagListStorage);
 		NBTTagList tagListFillers = new NBTTagList();
 		for (BlockCoords filler : fillerList) {
 			if (filler != null) {
-				NBTTagCompound tagCompound1 = new NBTTagCompound();
-				filler.writeToNBT(tagCompound1);
-				tagListFillers.func_74742_a(tagCompound1);
+				NBTTagCompound entryTag = new NBTTagCompound();
+				filler.writeToNBT(entryTag);
+				tagListFillers.func_74742_a(entryTag);
 			}
 		}
 		tagCompound.func_74782_a("fillers", tagListFillers);
 		NBTTagList tagListSpecials = new NBTTagList();
 		for (CoordsSpecial sp : specialList) {
 			if (sp != null) {
-				NBTTagCompound tagCompound1 = new NBTTagCompound();
-				sp.writeToNBT(tagCompound1);
-				tagListSpecials.func_74742_a(tagCompound1);
+				NBTTagCompound entryTag = new NBTTagCompound();
+				sp.writeToNBT(entryTag);
+				tagListSpecials.func_74742_a(entryTag);
 			}
 		}
 		tagCompound.func_74782_a("specials", tagListSpecials);
@@ -297,7 +297,7 @@ public class MachineTE extends BasicBFTE implements ISidedInventory, IBFMultiblo
 	}
 
 	@Override
-	public void onDataPacket(NetworkManager net1, S35PacketUpdateTileEntity packet) {
+	public void onDataPacket(NetworkManager net, S35PacketUpdateTileEntity packet) {
 		NBTTagCompound tag = packet.func_148857_g();
 		this.func_145839_a(tag);
 		field_145850_b.func_147471_g(field_145851_c, field_145848_d, field_145849_e);
@@ -345,7 +345,7 @@ public class MachineTE extends BasicBFTE implements ISidedInventory, IBFMultiblo
 	 */
 	@Override
 	public void func_145845_h() {
-		boolean flag1 = false;
+		boolean dirty = false;
 		if (!field_145850_b.field_72995_K) {
 			innerCounter++;
 			if (innerCounter > 19) {
@@ -439,11 +439,11 @@ public class MachineTE extends BasicBFTE implements ISidedInventory, IBFMultiblo
 					setMachineRunning(false);
 				}
 			}
-			flag1 = true;
+			dirty = true;
 		}
-		// flag1 is set on every server tick, so the chunk is marked dirty each tick, not only
+		// dirty is set on every server tick, so the chunk is marked dirty each tick, not only
 		// every 20th.
-		if (flag1) {
+		if (dirty) {
 			this.func_70296_d();
 		}
 	}
@@ -474,11 +474,11 @@ public class MachineTE extends BasicBFTE implements ISidedInventory, IBFMultiblo
 	 */
 	@Override
 	public int[] func_94128_d(int side) {
-		int[] pom_pole = new int[this.machineItemStacks.length];
+		int[] slots = new int[this.machineItemStacks.length];
 		for (int i = 0; i < this.machineItemStacks.length; i++) {
-			pom_pole[i] = i;
+			slots[i] = i;
 		}
-		return pom_pole;
+		return slots;
 	}
 
 	@Override
