@@ -32,20 +32,17 @@ public class BFGuiHandler implements IGuiHandler {
 		
 		if (ID == 0) {
 			if (te != null && te instanceof ChestTE) {
-				ChestTE chestTE = (ChestTE) te;
-				return new BFChestContainer(player.field_71071_by, chestTE);
+				return new BFChestContainer(player.field_71071_by, (ChestTE) te);
 			}
 		}
 		else if (ID == 1) {
 			if (te != null && te instanceof TankTE) {
-				TankTE tankTE = (TankTE) te;
-				return new BFTankContainer(player.field_71071_by, tankTE);
+				return new BFTankContainer(player.field_71071_by, (TankTE) te);
 			}
 		}
 		else if (ID == 2) {
 			if (te != null && te instanceof MachineTE) {
-				MachineTE machineTE = (MachineTE) te;
-				return new BFMachineContainer(player.field_71071_by, machineTE);
+				return new BFMachineContainer(player.field_71071_by, (MachineTE) te);
 			}
 		}
 
@@ -60,20 +57,17 @@ public class BFGuiHandler implements IGuiHandler {
 		
 		if (ID == 0) {
 			if (te != null && te instanceof ChestTE) {
-				ChestTE chestTE = (ChestTE) te;
-				return new BFChestGui(player.field_71071_by, chestTE);
+				return new BFChestGui(player.field_71071_by, (ChestTE) te);
 			}
 		}
 		else if (ID == 1) {
 			if (te != null && te instanceof TankTE) {
-				TankTE tankTE = (TankTE) te;
-				return new BFTankGui(player.field_71071_by, tankTE);
+				return new BFTankGui(player.field_71071_by, (TankTE) te);
 			}
 		}
 		else if (ID == 2) {
 			if (te != null && te instanceof MachineTE) {
-				MachineTE machineTE = (MachineTE) te;
-				return new BFMachineGui(player.field_71071_by, machineTE);
+				return new BFMachineGui(player.field_71071_by, (MachineTE) te);
 			}
 		}
 		

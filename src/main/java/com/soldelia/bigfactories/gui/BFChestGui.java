@@ -49,8 +49,7 @@ public class BFChestGui extends GuiContainer {
 
         // The header shows the chest's current storage type, which the server changes when a
         // button is pressed.
-        String string = chestTE.storageType.toString();
-        field_146289_q.func_78276_b(string, 8, 6, 4210752);
+        field_146289_q.func_78276_b(chestTE.storageType.toString(), 8, 6, 4210752);
     }
 
     @Override

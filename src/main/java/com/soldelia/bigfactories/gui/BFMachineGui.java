@@ -124,13 +124,12 @@ public class BFMachineGui extends GuiContainer {
 				if (tileMachine.getInnerFluidStack(i) != null) {
 					// Fluid height maps 64000 mB to the 40-pixel tank; for example, 16000 mB draws
 					// 10 pixels.
-					float fillHeight = ((float)tileMachine.getInnerFluidStack(i).amount/64000.0f)*40f;
+					float fillHeight = (tileMachine.getInnerFluidStack(i).amount/64000.0f)*40f;
 					guiTanks[i].render(tileMachine.getInnerFluidStack(i), (int)fillHeight, this.field_147003_i, this.field_147009_r);
 				} else {
-					float pom = 0.0f;
 					// An empty tank still renders, at zero height with a placeholder stack, so the
 					// render call never receives null.
-					guiTanks[i].render(new FluidStack(FluidRegistry.LAVA, 0), (int)pom, this.field_147003_i, this.field_147009_r);
+					guiTanks[i].render(new FluidStack(FluidRegistry.LAVA, 0), 0, this.field_147003_i, this.field_147009_r);
 				}
 			}
 		}

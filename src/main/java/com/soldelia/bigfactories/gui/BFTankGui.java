@@ -43,18 +43,14 @@ public class BFTankGui extends GuiContainer {
 
 	@Override
 	protected void func_146979_b(int mouseX, int mouseY) {
-		String string = tankTE.storageType.toString();
-		field_146289_q.func_78276_b(string, 8, 6, 4210752);
+		field_146289_q.func_78276_b(tankTE.storageType.toString(), 8, 6, 4210752);
 		// Both the stack and its fluid are checked before the name is read, since either can be
 		// absent.
 		if (tankTE.getFluid() != null && tankTE.getFluid().getFluid() != null) {
-			String pom = tankTE.getFluid().getLocalizedName();
-			field_146289_q.func_78276_b(pom, 30, 30, 4210752);
-			pom = Integer.toString(tankTE.getFluidAmount())+" mB";
-			field_146289_q.func_78276_b(pom, 30, 50, 4210752);
+			field_146289_q.func_78276_b(tankTE.getFluid().getLocalizedName(), 30, 30, 4210752);
+			field_146289_q.func_78276_b(Integer.toString(tankTE.getFluidAmount())+" mB", 30, 50, 4210752);
 		} else {
-			String pom = "Empty";
-			field_146289_q.func_78276_b(pom, 40, 30, 4210752);
+			field_146289_q.func_78276_b("Empty", 40, 30, 4210752);
 		}
 	}
 
@@ -67,7 +63,7 @@ public class BFTankGui extends GuiContainer {
 		this.func_73729_b(left, top, 0, 0, field_146999_f, field_147000_g);
 		// Fill height is the fraction of capacity scaled to the 58-pixel gauge; for example, half
 		// full draws 29 pixels. A zero capacity yields NaN, which casts to 0.
-		float fillHeight = ((float)tankTE.getFluidAmount()/(float)tankTE.getCapacity())*58;
+		float fillHeight = ((float)tankTE.getFluidAmount()/tankTE.getCapacity())*58;
 		guitank.render(tankTE.getFluid(), (int)fillHeight, this.field_147003_i, this.field_147009_r);
 	}
 

@@ -19,7 +19,7 @@ import net.minecraft.inventory.Container;
 public class MachineButtonClickMH implements IMessageHandler<MachineButtonClickMH.MachineButtonClicMessage, IMessage> {
 
     @Override
-    public IMessage onMessage(com.soldelia.bigfactories.packethandlers.MachineButtonClickMH.MachineButtonClicMessage message, MessageContext ctx) {
+    public IMessage onMessage(MachineButtonClicMessage message, MessageContext ctx) {
         // getServerHandler is only meaningful for packets received on the server.
         EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
         Container container = player.field_71070_bA;

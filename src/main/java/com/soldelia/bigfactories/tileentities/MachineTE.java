@@ -596,8 +596,7 @@ public class MachineTE extends BasicBFTE implements ISidedInventory, IBFMultiblo
 		int x = field_145851_c;
 		int y = field_145848_d;
 		int z = field_145849_e;
-		TileEntity te = null;
-		te = field_145850_b.func_147438_o(x - 1, y, z);
+		TileEntity te = field_145850_b.func_147438_o(x - 1, y, z);
 		while (te != null && te instanceof IBFMultiblock
 				&& ((IBFMultiblock) te).hasMaster() == false) {
 			x = x - 1;
@@ -1155,7 +1154,7 @@ public class MachineTE extends BasicBFTE implements ISidedInventory, IBFMultiblo
 								// item, e.g. timeRemain 7, burnStep 30 gives fuelNeed 210; with
 								// fuelValue 100 that is 2 + 1 = 3 items. A fuelValue of 0 here
 								// would throw, since no check guards it on this branch.
-								int amountNeed = (int) (fuelNeed / fuelValue)
+								int amountNeed = fuelNeed / fuelValue
 										+ (((fuelNeed % fuelValue) == 0) ? 0 : 1);
 								// Never take more items than the stack holds; burnActual then only
 								// grows by what was really removed.

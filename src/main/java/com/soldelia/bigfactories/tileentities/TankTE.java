@@ -258,7 +258,7 @@ public class TankTE extends BasicBFTE implements IFluidHandler, IInventory, IBFM
 		// A player may use the tank only while this exact tile entity is still at its position and
 		// the player is within 8 blocks, since the squared distance limit is 64.
 		return ((this.field_145850_b.func_147438_o(this.field_145851_c, this.field_145848_d, this.field_145849_e) == this)
-				&& (player.func_70092_e((double)this.field_145851_c+0.5D, (double)this.field_145848_d+0.5D, (double)this.field_145849_e+0.5D) <= (double)64));
+				&& (player.func_70092_e(this.field_145851_c+0.5D, this.field_145848_d+0.5D, this.field_145849_e+0.5D) <= 64));
 	}
 
 	@Override
